@@ -92,6 +92,9 @@ public class AppActivity extends CocosActivity {
                                       String serverName, String roleLevel,String roleName, String vipLevel){
         ThisApp.onReportRoleInfo(uid,roleId, serverId, serverName, roleLevel, roleName, vipLevel);
     };
+    public static void AccountLogOff(){
+        ThisApp.onAccountLogOff();
+    };
     public static void getDeviceInfo(){
         ThisApp.getAndroidLevel();
         ThisApp.getAndroidID();
@@ -914,7 +917,7 @@ public class AppActivity extends CocosActivity {
     }
 
     protected void onReportRoleInfo(String uid,String roleId,String serverId,String serverName,String roleLevel,String roleName,String vipLevel) {
-        this.roleId = uid;
+        this.roleId = roleId;
         try {
             YaYaWan.getInstance().setData(AppActivity.this, uid, roleId, serverId,serverName,roleLevel,roleName,vipLevel);
         }catch (Exception e){
