@@ -1,6 +1,8 @@
 package com.yayawan.main;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Log;
 
@@ -14,7 +16,8 @@ import com.yayawan.domain.YYWUser;
 /**
  * Stand-in for the YaYaWan account and payment SDK; no sign-in or billing service is reached.
  * Login signs in the account that the system properties yayawan.uid, yayawan.token and
- * yayawan.userName give. Payments answer unpaid; only a test's own call sets paidForTests.
+ * yayawan.userName give. Exit asks in a dialog. Payments answer unpaid; only a test's own call
+ * sets paidForTests.
  */
 public class YaYaWan {
 
@@ -62,8 +65,18 @@ public class YaYaWan {
         }
     }
 
-    public void exit(Activity activity, YYWExitCallback callback) {
-        callback.onExit();
+    /** Asks first, as the SDK's exit flow does: only the 退出 button calls onExit. */
+    public void exit(Activity activity, final YYWExitCallback callback) {
+        new AlertDialog.Builder(activity)
+                .setMessage("退出游戏？")
+                .setPositiveButton("退出", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.onExit();
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
     }
 
     public void oPenGameForum(Activity activity) {

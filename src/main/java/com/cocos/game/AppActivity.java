@@ -384,8 +384,8 @@ public class AppActivity extends CocosActivity {
                 .build();
     }
     /**
-     * This holds the most recently loaded reward ad. realAdshow shows it and onDestroy releases
-     * it.
+     * This holds the most recently loaded reward ad. realAdshow shows it; the next load releases
+     * it, and onDestroy releases the last one.
      */
     TTRewardVideoAd mTTRewardVideoAd = null;
     TTAdNative adNativeLoader = null;
@@ -590,6 +590,7 @@ public class AppActivity extends CocosActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onExit();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -623,6 +624,9 @@ public class AppActivity extends CocosActivity {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 Log.d("CSJUnitTest", "onRewardVideoCached");
+                if (mTTRewardVideoAd != null && mTTRewardVideoAd != ad && mTTRewardVideoAd.getMediationManager() != null) {
+                    mTTRewardVideoAd.getMediationManager().destroy();
+                }
                 mTTRewardVideoAd = ad;
             }
 
