@@ -68,9 +68,9 @@ public class AppActivity extends CocosActivity {
      * "label" is only the clip description; the copied text is info.
      */
     public  static void copyTextToclipboard(String info){//复制文本到剪切板
-        ClipboardManager Manager = (ClipboardManager) ThisApp.getSystemService(CLIPBOARD_SERVICE);
-        ClipData ClipText =  ClipData.newPlainText("label", info);
-        Manager.setPrimaryClip(ClipText);
+        ClipboardManager clipboard = (ClipboardManager) ThisApp.getSystemService(CLIPBOARD_SERVICE);
+        ClipData clip =  ClipData.newPlainText("label", info);
+        clipboard.setPrimaryClip(clip);
     };
     public static void LoginIn(){
         ThisApp.onLogin();
@@ -83,7 +83,7 @@ public class AppActivity extends CocosActivity {
     };
     //游戏论坛
     public static void OpenGameForum(){
-        ThisApp.onOPenGameForum();
+        ThisApp.onOpenGameForum();
     };
     public static void GameExit(){
         ThisApp.onExit();
@@ -123,13 +123,13 @@ public class AppActivity extends CocosActivity {
                     .getApplicationInfo(ThisApp.getPackageName(),
                             PackageManager.GET_META_DATA);
             Bundle bundle = appInfo.metaData;
-            String myApiKey = bundle.getString("qianguo_channel");
+            String channel = bundle.getString("qianguo_channel");
 
-            ThisApp.channel = myApiKey;
+            ThisApp.channel = channel;
 
             ThisApp.setChannelInfo();
 
-            Log.d("qianguo_channel", myApiKey);
+            Log.d("qianguo_channel", channel);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -159,9 +159,9 @@ public class AppActivity extends CocosActivity {
     }
 
     //设置appid 和广告id
-    public static void setAppIdAndADId(String appId, String iconId) {
+    public static void setAppIdAndADId(String appId, String adId) {
         ThisApp.adAppId = appId;
-        ThisApp.adId = iconId;
+        ThisApp.adId = adId;
     }
 
     //转义后放入 JS 单引号字符串
@@ -365,7 +365,7 @@ public class AppActivity extends CocosActivity {
             }
 
             @Override
-            public void fail(int i, String s) {
+            public void fail(int code, String message) {
                 Log.d("CSJUnitTest", "初始化SDK失败");
             }
         });
@@ -384,7 +384,7 @@ public class AppActivity extends CocosActivity {
                 .build();
     }
     /**
-     * This holds the most recently loaded reward ad. realAdshow shows it; the next load releases
+     * This holds the most recently loaded reward ad. realAdShow shows it; the next load releases
      * it, and onDestroy releases the last one.
      */
     TTRewardVideoAd mTTRewardVideoAd = null;
@@ -561,7 +561,7 @@ public class AppActivity extends CocosActivity {
         });
 
     }
-    protected void onOPenGameForum(){
+    protected void onOpenGameForum(){
         try {
             YaYaWan.getInstance().oPenGameForum(AppActivity.this);
         }catch (Exception e){
@@ -597,7 +597,7 @@ public class AppActivity extends CocosActivity {
 
 
     //穿山甲
-    protected void onShowAD(String orderNuo,String classCode) {
+    protected void onShowAD(String orderNo,String classCode) {
         if(adNativeLoader == null){
             Log.d("CSJUnitTest", "adNativeLoader == null");
             return;
@@ -607,7 +607,7 @@ public class AppActivity extends CocosActivity {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adId)
                 .setOrientation(1)   //期望视频的播放方向：竖屏
-                .setUserID(orderNuo)        //用户id
+                .setUserID(orderNo)        //用户id
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setExtraObject("gromoreExtra",classCode)
                         .build()
@@ -617,8 +617,8 @@ public class AppActivity extends CocosActivity {
 
         adNativeLoader.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int codeId, String msg) {
-                Log.d("CSJUnitTest", "loadRewardVideoAdonError:" + "codeId:" + codeId + "msg:" + msg);
+            public void onError(int code, String msg) {
+                Log.d("CSJUnitTest", "loadRewardVideoAdonError:" + "codeId:" + code + "msg:" + msg);
             }
 
             @Override
@@ -641,7 +641,7 @@ public class AppActivity extends CocosActivity {
             public void onRewardVideoCached(TTRewardVideoAd ad) {
                 mTTRewardVideoAd = ad;
                 Log.d("CSJUnitTest", "onRewardVideoCached");
-                ThisApp.realAdshow();
+                ThisApp.realAdShow();
 
             }
 
@@ -649,7 +649,7 @@ public class AppActivity extends CocosActivity {
     }
 
     //真的显示广告
-    protected void realAdshow() {
+    protected void realAdShow() {
         if (this.mTTRewardVideoAd == null) {
             Log.d("CSJUnitTest", "mTTRewardVideoAd == null");
             return;
@@ -879,18 +879,18 @@ public class AppActivity extends CocosActivity {
         });
     }
     /**
-     * The int amount is widened to long for YYWOrder. appOderId becomes the order number and
+     * The int amount is widened to long for YYWOrder. appOrderId becomes the order number and
      * orderId becomes the goods id. ISKGAME is set to true before every payment. Only success
      * reaches the game, through payFinishFunc; failure and cancel are only printed.
      */
-    protected void onPay(String appOderId, String goodsName,int money,String productDesc,String orderId) {
+    protected void onPay(String appOrderId, String goodsName,int money,String productDesc,String orderId) {
         long amount = money;
 
         ViewConstants.ISKGAME = true ;
 
-        Log.d("yayalog", "onPay: "+ appOderId);
+        Log.d("yayalog", "onPay: "+ appOrderId);
 
-        String orderNo = appOderId;
+        String orderNo = appOrderId;
         YYWOrder order = new YYWOrder(orderNo,goodsName, amount,  productDesc);
         order.setGoods_id(orderId);
         AppActivity.this.runOnUiThread(new Runnable() {
@@ -900,18 +900,18 @@ public class AppActivity extends CocosActivity {
                 YYWOrder finalOrder = order;
                 YaYaWan.getInstance().pay(AppActivity.this, finalOrder, new YYWPayCallBack() {
                     @Override
-                    public void onPaySuccess(YYWUser yywUser, YYWOrder yywOrder, Object o) {
+                    public void onPaySuccess(YYWUser user, YYWOrder paidOrder, Object data) {
                         System.out.println("支付成功");
                         ThisApp.paySuccessed();
                     }
 
                     @Override
-                    public void onPayFailed(String s, Object o) {
+                    public void onPayFailed(String message, Object data) {
                         System.out.println("支付失败");
                     }
 
                     @Override
-                    public void onPayCancel(String s, Object o) {
+                    public void onPayCancel(String message, Object data) {
                         System.out.println("支付退出");
                     }
                 });
