@@ -205,9 +205,8 @@ public class AppActivity extends CocosActivity {
         AppActivity.this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String imei = Settings.Secure.getString(AppActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID);
-                AppActivity.imei = imei;
-                Log.d("androidID", imei);
+                AppActivity.imei = Settings.Secure.getString(AppActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID);
+                Log.d("androidID", AppActivity.imei);
                 CocosHelper.runOnGameThread(new Runnable() {
                     @Override
                     public void run() {
@@ -262,7 +261,7 @@ public class AppActivity extends CocosActivity {
             CocosHelper.runOnGameThread(new Runnable() {
                 @Override
                 public void run() {
-                    CocosJavascriptJavaBridge.evalString(String.format("Native2JsInterface.payFinishFunc()"));
+                    CocosJavascriptJavaBridge.evalString("Native2JsInterface.payFinishFunc()");
                 }
             });
         } catch (Exception e) {
@@ -273,12 +272,12 @@ public class AppActivity extends CocosActivity {
 
 
     protected void onAdShowResultNew(final boolean result, final String transId,final String extra) {
-        Log.d("CSJUnitTest", "onAdShowResultNew" + String.valueOf(result));
+        Log.d("CSJUnitTest", "onAdShowResultNew" + result);
         try {
             CocosHelper.runOnGameThread(new Runnable() {
                 @Override
                 public void run() {
-                    CocosJavascriptJavaBridge.evalString(String.format("Native2JsInterface.onAdShowResultNew('%s','%s','%s')", String.valueOf(result),escapeJs(transId),escapeJs(extra)));
+                    CocosJavascriptJavaBridge.evalString(String.format("Native2JsInterface.onAdShowResultNew('%s','%s','%s')", result,escapeJs(transId),escapeJs(extra)));
                 }
             });
         } catch (Exception e) {
@@ -287,12 +286,12 @@ public class AppActivity extends CocosActivity {
     }
     //广告加载成功回调
     protected void onAdLoadResult(final boolean result) {
-        Log.d("CSJUnitTest", "onAdLoadResult" + String.valueOf(result));
+        Log.d("CSJUnitTest", "onAdLoadResult" + result);
         try {
             CocosHelper.runOnGameThread(new Runnable() {
                 @Override
                 public void run() {
-                    CocosJavascriptJavaBridge.evalString(String.format("Native2JsInterface.onAdLoadResult('%s')", String.valueOf(result)));
+                    CocosJavascriptJavaBridge.evalString(String.format("Native2JsInterface.onAdLoadResult('%s')", result));
                 }
             });
         } catch (Exception e) {
@@ -304,7 +303,7 @@ public class AppActivity extends CocosActivity {
             CocosHelper.runOnGameThread(new Runnable() {
                 @Override
                 public void run() {
-                    CocosJavascriptJavaBridge.evalString(String.format("Native2JsInterface.onAccountLogOffSuccess()"));
+                    CocosJavascriptJavaBridge.evalString("Native2JsInterface.onAccountLogOffSuccess()");
                 }
             });
         } catch (Exception e) {
@@ -351,7 +350,7 @@ public class AppActivity extends CocosActivity {
      * logs and returns without telling the game.
      */
     public void initSDK(Context context) {
-        if (ttAdsdkInit == true) {
+        if (ttAdsdkInit) {
             Log.d("CSJUnitTest", "已经初始化过");
             return;
         }
@@ -735,7 +734,7 @@ public class AppActivity extends CocosActivity {
 
     //隐私相关配置，均沿用SDK的默认实现
     private static TTCustomController getTTCustomController() {
-        TTCustomController userSelectConfig = new TTCustomController() {
+        return new TTCustomController() {
 
             @Override
             public String getDevOaid() {
@@ -791,8 +790,6 @@ public class AppActivity extends CocosActivity {
 
 
         };
-
-        return userSelectConfig;
     }
 
 
@@ -884,21 +881,16 @@ public class AppActivity extends CocosActivity {
      * reaches the game, through payFinishFunc; failure and cancel are only printed.
      */
     protected void onPay(String appOrderId, String goodsName,int money,String productDesc,String orderId) {
-        long amount = money;
-
         ViewConstants.ISKGAME = true ;
 
         Log.d("yayalog", "onPay: "+ appOrderId);
 
-        String orderNo = appOrderId;
-        YYWOrder order = new YYWOrder(orderNo,goodsName, amount,  productDesc);
+        YYWOrder order = new YYWOrder(appOrderId,goodsName, money,  productDesc);
         order.setGoods_id(orderId);
         AppActivity.this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-
-                YYWOrder finalOrder = order;
-                YaYaWan.getInstance().pay(AppActivity.this, finalOrder, new YYWPayCallBack() {
+                YaYaWan.getInstance().pay(AppActivity.this, order, new YYWPayCallBack() {
                     @Override
                     public void onPaySuccess(YYWUser user, YYWOrder paidOrder, Object data) {
                         System.out.println("支付成功");
