@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Each job of ../shared/PLAN.md, through AppActivity as the host starts it and the game calls it. */
+/** Each call the game makes, through AppActivity as the host starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 
