@@ -27,7 +27,7 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 
 /**
- * The start: this plays the host's part and the game's. It launches AppActivity as Android does,
+ * This plays the host's part and the game's. It launches AppActivity as Android does,
  * then makes each call of the calls file (-Dcalls) the way the engine's reflection bridge does, one
  * a line: the static method's name and its arguments, comma-separated. Log output goes to stdout,
  * so each script the game would receive is printed. Surefire's default patterns skip this class;
